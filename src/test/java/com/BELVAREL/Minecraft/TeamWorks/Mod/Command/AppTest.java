@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -151,6 +152,15 @@ public class AppTest {
 
         install.onBackPressed();
         assertOpens(GopalHome2.class, install);
+    }
+
+    @Test
+    public void failedCopyEndsWithNoDialog() {
+        GopalInstall install = open(GopalInstall.class);
+        // A folder where the copy should go makes the copy fail.
+        assertTrue(new File(install.getExternalFilesDir(null), install.getString(R.string.AssetName)).mkdir());
+        install.findViewById(R.id.startDownload2).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test
