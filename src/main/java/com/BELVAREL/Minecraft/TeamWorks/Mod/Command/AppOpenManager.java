@@ -76,8 +76,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
                         public void onAdLoaded(AppOpenAd ad) {
 
                             // This is checked again because loading is asynchronous, and another
-                            // ad may have started showing in the meantime.
-                            if(!isShowingAd) {
+                            // ad may have started showing, or the last screen closed, in the
+                            // meantime.
+                            if(!isShowingAd && currentActivity != null) {
                                 appOpenAd = ad;
 
                                 FullScreenContentCallback fullScreenContentCallback =
@@ -153,9 +154,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            // This is cleared whichever activity is destroyed. A later start or resume sets it
-            // again.
-            currentActivity = null;
+            // This is cleared only when the current activity is destroyed. A later start or
+            // resume sets it again.
+            if (activity == currentActivity) {
+                currentActivity = null;
+            }
         }
 
 

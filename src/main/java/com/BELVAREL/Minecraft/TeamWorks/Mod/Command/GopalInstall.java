@@ -95,11 +95,9 @@ public class GopalInstall extends AppCompatActivity {
         // copy ends with no dialog.
         File root = context.getExternalFilesDir(null);
         AssetManager assetManager = GopalInstall.this.getAssets();
-        InputStream in;
-        OutputStream out;
-        try {
-            in = assetManager.open(""+getResources().getString(R.string.AssetName));
-            out = new FileOutputStream(Objects.requireNonNull(root).getAbsolutePath()+"/"+getResources().getString(R.string.AssetName));
+        // The streams are closed below before the dialog, and by the try on any exception.
+        try (InputStream in = assetManager.open(""+getResources().getString(R.string.AssetName));
+             OutputStream out = new FileOutputStream(Objects.requireNonNull(root).getAbsolutePath()+"/"+getResources().getString(R.string.AssetName))) {
             // Copies in 1024-byte chunks. read returns -1 only at end of stream, and only the
             // bytes actually read are written.
             byte[] buffer = new byte[1024];

@@ -71,5 +71,17 @@ public class AppOpenManagerTest {
         backgroundAndForeground(home);
         assertNotSame(ad, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // A screen that finishes after starting the next one, before the ad has loaded.
+        ShadowDialog.getLatestDialog().dismiss();
+        home.pause().stop();
+        idle();
+        home.restart().resume().pause();
+        Activity next = Robolectric.buildActivity(GopalHowTo.class).create().start().resume().get();
+        home.stop().destroy();
+        idle();
+        ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertSame(next, ((ContextWrapper) ad.getContext()).getBaseContext());
     }
 }
