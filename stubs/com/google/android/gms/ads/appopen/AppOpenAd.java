@@ -3,7 +3,6 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -31,10 +30,6 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        if (activity == null) {
-            callback.onAdFailedToShowFullScreenContent(new AdError(0, "No activity to show on."));
-            return;
-        }
         StandIn.show(activity, adUnitId, callback::onAdDismissedFullScreenContent);
         callback.onAdShowedFullScreenContent();
     }
