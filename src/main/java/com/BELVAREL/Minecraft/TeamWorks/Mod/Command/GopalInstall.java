@@ -96,7 +96,7 @@ public class GopalInstall extends AppCompatActivity {
         File root = context.getExternalFilesDir(null);
         AssetManager assetManager = GopalInstall.this.getAssets();
         // The streams are closed below before the dialog, and by the try on any exception.
-        try (InputStream in = assetManager.open(""+getResources().getString(R.string.AssetName));
+        try (InputStream in = assetManager.open(getResources().getString(R.string.AssetName));
              OutputStream out = new FileOutputStream(Objects.requireNonNull(root).getAbsolutePath()+"/"+getResources().getString(R.string.AssetName))) {
             // Copies in 1024-byte chunks. read returns -1 only at end of stream, and only the
             // bytes actually read are written.
@@ -124,8 +124,8 @@ public class GopalInstall extends AppCompatActivity {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // The authority, package name plus ".fileProvider", must match the
                             // provider declared in the manifest, or getUriForFile throws.
-                            Uri receiptUri = FileProvider.getUriForFile(GopalInstall.this, getApplicationContext().getPackageName() + ".fileProvider", mcpack);
-                            intent.setDataAndType(receiptUri, "application/octet-stream");
+                            Uri mcpackUri = FileProvider.getUriForFile(GopalInstall.this, getApplicationContext().getPackageName() + ".fileProvider", mcpack);
+                            intent.setDataAndType(mcpackUri, "application/octet-stream");
                             // Gives the receiving app read access to this one content URI instead
                             // of a raw file path.
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
