@@ -49,8 +49,8 @@ public class GopalHome2 extends AppCompatActivity {
         // Static, so other classes can read the package name once this activity has been created.
         PACKAGE_NAME = getApplicationContext().getPackageName();
 
-        ImageButton btn1 = findViewById(R.id.buttoninstall);
-        btn1.setOnClickListener(view -> {
+        ImageButton buttoninstall = findViewById(R.id.buttoninstall);
+        buttoninstall.setOnClickListener(view -> {
             Intent i = new Intent(GopalHome2.this,GopalInstall.class);
             startActivity(i);
         });
