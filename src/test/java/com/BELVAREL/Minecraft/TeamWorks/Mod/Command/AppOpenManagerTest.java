@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 2, through MyApplication as the manifest creates it and ProcessLifecycleOwner as the start
- * installs it. ProcessLifecycleOwner is a JVM-wide singleton, so this path keeps to one test in a
- * class of its own, which surefire runs in its own fork.
+ * The app-open ad, through MyApplication as the manifest creates it and ProcessLifecycleOwner as
+ * the start installs it. ProcessLifecycleOwner is a JVM-wide singleton, so this path keeps to one
+ * test in a class of its own, which surefire runs in its own fork.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {

@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 1 and 3-8: the start and each screen, through the stand-in's no-fill default or its fill. */
+/** The start and each screen, through the stand-in's no-fill default or its fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
